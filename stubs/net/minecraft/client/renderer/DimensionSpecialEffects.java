@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's DimensionSpecialEffects.
+package net.minecraft.client.renderer;
+
+public class DimensionSpecialEffects {}

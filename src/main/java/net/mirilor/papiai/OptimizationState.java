@@ -1,8 +1,5 @@
 package net.mirilor.papiai;
 
-/**
- * The level, from the system property papiai.level; NORMAL when unset.
- */
 public class OptimizationState {
 
     public enum Level { NORMAL, MEDIUM, AGGRESSIVE }

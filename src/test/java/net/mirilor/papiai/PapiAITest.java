@@ -54,6 +54,8 @@ public class PapiAITest {
     @Test
     public void aStillWorldRunsOneLightmapTickInTwenty() {
         assertEquals(5, ticksRunUntil(100));
+        level.gameTime = 0;
+        assertEquals(6, ticksRunUntil(1));
     }
 
     @Test

@@ -89,7 +89,7 @@ public class LightTextureMixin {
 
         // -1 means no snapshot yet, so the first tick always runs. With the last update at time
         // 100, ticks 101–119 may be skipped and tick 120 runs.
-        if (this.papiai$lastUpdateTime != -1 && currentTime - this.papiai$lastUpdateTime < 20) {
+        if (this.papiai$lastUpdateTime != -1 && currentTime >= this.papiai$lastUpdateTime && currentTime - this.papiai$lastUpdateTime < 20) {
 
             double gamma = this.f_109876_.f_91066_.m_231927_().m_231551_();
             DimensionSpecialEffects dimension = level.m_104583_();
